@@ -1,11 +1,13 @@
 package com.dravolin.mse;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.dn.tgxm.gg.R;
 import com.libAD.ADManager;
 import com.libAD.ADParam;
 import com.libVigame.VigameLoader;
@@ -231,7 +233,10 @@ public class MseVigame {
         m_activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                PayNative.orderPay(payId);
+                new AlertDialog.Builder(m_activity)
+                        .setItems(R.array.pay_types, new PayDialogClickListener(payId, price))
+                        .setOnCancelListener(new PayDialogCancelListener(payId))
+                        .show();
             }
         });
     }
