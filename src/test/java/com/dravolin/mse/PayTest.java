@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.os.Looper;
 
 import com.vigame.pay.PayNative;
@@ -43,9 +42,8 @@ public class PayTest extends LaunchedAppTest {
 
     @Test
     public void cancelReportsUnpaid() {
-        openPayDialog();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.cancel();
+        MseVigame.pay(12, 600);
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TO_GAME + "VigamePayFinish|12|0", lastToGame());
     }
