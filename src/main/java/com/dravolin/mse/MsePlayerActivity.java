@@ -7,7 +7,7 @@ import com.unity3d.player.UnityPlayerActivity;
 
 /**
  * Unity host activity. Every lifecycle callback is relayed to MseSDKManager, which holds the first
- * activity created.
+ * live activity created.
  */
 public class MsePlayerActivity extends UnityPlayerActivity
 {

@@ -60,7 +60,7 @@ public class MseSDKManager
         {
             m_country = iso;
             // SIM codes are upper-cased to match the locale form, so "us" becomes "US".
-            m_country = m_country.toUpperCase();
+            m_country = m_country.toUpperCase(Locale.ROOT);
         }
 
         MseVigame.onApplicationCreate(application);
@@ -71,9 +71,9 @@ public class MseSDKManager
     /////////////////////////////////////////////////////////////
     public static void onCreateActivity(Activity activity, Bundle savedInstanceState)
     {
-        // Only the first activity is kept. A later onCreate neither shows a second splash nor runs
-        // SDK init again.
-        if (m_activity != null)
+        // Only the first live activity is kept. A later onCreate neither shows a second splash nor
+        // runs SDK init again while it lives; once it is destroyed, a relaunch takes its place.
+        if (m_activity != null && !m_activity.isDestroyed())
             return;
 
         m_activity = activity;

@@ -60,6 +60,17 @@ public class LaunchTest extends LaunchedAppTest {
     }
 
     @Test
+    public void relaunchAfterBackOutShowsSplashAndInitsSdk() {
+        controller.pause().stop().destroy();
+        MsePlayerActivity relaunched = Robolectric.buildActivity(MsePlayerActivity.class).setup().get();
+        ViewGroup content = relaunched.findViewById(android.R.id.content);
+        assertEquals(1, content.getChildCount());
+        assertTrue(logged("Vigame").contains("VigameLoader.activityOnCreate " + relaunched));
+        relaunched.onWindowFocusChanged(true);
+        assertTrue(logged("Vigame").contains("VigameLoader.activityOnWindowFocusChanged " + relaunched + " true"));
+    }
+
+    @Test
     public void lifecycleReachesLoaderWithStoredActivity() {
         Intent data = new Intent("result");
         activity.onActivityResult(7, 1, data);
