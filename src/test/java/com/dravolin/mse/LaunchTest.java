@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Locale;
 
-/** Jobs 1-3: the app and its activity start as Android starts them, and the lifecycle reaches the SDK. */
+/** The app and its activity start as Android starts them, and the lifecycle reaches the SDK. */
 public class LaunchTest extends LaunchedAppTest {
     @Test
     public void applicationStartsFromManifest() {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.Locale;
 
-/** Jobs 4-11: the device and UI helpers, called as the game calls them once the app started. */
+/** The device and UI helpers, called as the game calls them once the app started. */
 public class MseSDKManagerTest extends LaunchedAppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 12, 16, 17, 18: SDK panels, more game, ads and analytics. */
+/** The SDK panels, more game, ads and analytics. */
 public class MseVigameTest extends LaunchedAppTest {
     @Test
     public void panelsOpenOnUiThread() throws InterruptedException {

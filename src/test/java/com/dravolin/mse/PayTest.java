@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
-/** Jobs 13-15: the pay dialog and its results, the pay queries, and the exit panel. */
+/** The pay dialog and its results, the pay queries, and the exit panel. */
 public class PayTest extends LaunchedAppTest {
     private ShadowAlertDialog openPayDialog() {
         MseVigame.pay(12, 600);
