@@ -29,7 +29,7 @@ import java.util.Locale;
 public class MseSDKManager
 {
     private static String               m_country                       = "";
-    private static Vibrator             m_shakeDeviceManager            = null;
+    private static Vibrator             m_vibrator                      = null;
     private static FrameLayout          m_splashView                    = null;
     private static Application          m_app                           = null;
     private static Activity             m_activity                      = null;
@@ -45,7 +45,7 @@ public class MseSDKManager
     public static void onCreateApplication(Application application)
     {
         m_app = application;
-        m_shakeDeviceManager = (Vibrator) m_app.getSystemService(Context.VIBRATOR_SERVICE);
+        m_vibrator = (Vibrator) m_app.getSystemService(Context.VIBRATOR_SERVICE);
 
         // get country from simcard first, if not fetch from locale.
         TelephonyManager tm = (TelephonyManager) application.getSystemService(Context.TELEPHONY_SERVICE);
@@ -190,7 +190,7 @@ public class MseSDKManager
     public static void shakeDevice(final int mode)
     {
         // Does nothing when no vibrator service was found.
-        if (m_shakeDeviceManager == null)
+        if (m_vibrator == null)
             return;
 
         m_activity.runOnUiThread(new Runnable() {
@@ -214,7 +214,7 @@ public class MseSDKManager
                         duration = 500;
                         break;
                 }
-                m_shakeDeviceManager.vibrate(duration);
+                m_vibrator.vibrate(duration);
             }
         });
     }
