@@ -52,15 +52,13 @@ public class MseSDKManager
         String iso = tm.getSimCountryIso();
         if (iso == null || iso.isEmpty())
         {
-            Locale l = Locale.getDefault();
             // This may be empty when the default locale has no region.
-            m_country = l.getCountry();
+            m_country = Locale.getDefault().getCountry();
         }
         else
         {
-            m_country = iso;
             // SIM codes are upper-cased to match the locale form, so "us" becomes "US".
-            m_country = m_country.toUpperCase(Locale.ROOT);
+            m_country = iso.toUpperCase(Locale.ROOT);
         }
 
         MseVigame.onApplicationCreate(application);
@@ -134,7 +132,7 @@ public class MseSDKManager
     {
         // This must run on the UI thread with m_activity set. The image is cropped so it covers
         // the whole content view.
-        ViewGroup group = (ViewGroup) m_activity.findViewById(android.R.id.content);
+        ViewGroup group = m_activity.findViewById(android.R.id.content);
 
         m_splashView = new FrameLayout(m_activity);
         group.addView(m_splashView);
@@ -156,7 +154,7 @@ public class MseSDKManager
         m_activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ViewGroup group = (ViewGroup) m_activity.findViewById(android.R.id.content);
+                ViewGroup group = m_activity.findViewById(android.R.id.content);
                 group.removeView(m_splashView);
                 m_splashView = null;
             }
