@@ -69,9 +69,9 @@ public class MseVigame {
         ADNative.setAdResultCallback(new ADManager.AdParamCallback() {
 
             @Override
-            public void onStatusChanged(ADParam adParam, int i) {
+            public void onStatusChanged(ADParam adParam, int status) {
                 Log.d("VigameAds", "onStatusChanged:" + adParam.getPositionName() +
-                        "->" + i);
+                        "->" + status);
             }
 
             @Override
@@ -80,12 +80,12 @@ public class MseVigame {
             }
 
             @Override
-            public void onOpenResult(ADParam adParam, int i) {
-                Log.d("VigameAds", "onOpenResult:" + i + ",positionName="
+            public void onOpenResult(ADParam adParam, int result) {
+                Log.d("VigameAds", "onOpenResult:" + result + ",positionName="
                         + adParam.getPositionName());
                 // An open result of 0 is reported as a finished show; any other value is reported
                 // as not finished.
-                MseVigame.onAdsClose(adParam.getPositionName(), i == 0);
+                MseVigame.onAdsClose(adParam.getPositionName(), result == 0);
             }
         });
         ADNative.init();
