@@ -11,7 +11,6 @@ class PayDialogCancelListener implements DialogInterface.OnCancelListener
 
     PayDialogCancelListener(int payId)
     {
-        super();
         this.payId = payId;
     }
 

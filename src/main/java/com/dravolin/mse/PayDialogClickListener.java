@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.vigame.pay.PayNative;
 
 /**
- * Button 0 orders with code 10 and button 1 with code 11, both passing price. Button 2 orders by
+ * Item 0 orders with code 10 and item 1 with code 11, both passing price. Item 2 orders by
  * payId alone. Any other index does nothing.
  */
 class PayDialogClickListener implements DialogInterface.OnClickListener
@@ -15,7 +15,6 @@ class PayDialogClickListener implements DialogInterface.OnClickListener
 
     PayDialogClickListener(int payId, int price)
     {
-        super();
         this.payId = payId;
         this.price = price;
     }
